@@ -1,0 +1,5 @@
+package com.github.landetro.flags;
+
+/* package */interface ArgumentProvider {
+  Flags.ArgumentIndex arguments();
+}
