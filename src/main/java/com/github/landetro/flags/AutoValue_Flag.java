@@ -1,5 +1,7 @@
 package com.github.landetro.flags;
 
+import com.github.landetro.flags.Flags.FlagID;
+
 /* package */ final class AutoValue_Flag<T> extends Flag<T> {
 
   private final FlagID flagID;
